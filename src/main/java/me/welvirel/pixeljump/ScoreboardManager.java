@@ -1,0 +1,65 @@
+package me.welvirel.pixeljump;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.DisplaySlot;
+import org.bukkit.scoreboard.Objective;
+import org.bukkit.scoreboard.Score;
+import org.bukkit.scoreboard.Scoreboard;
+
+public class ScoreboardManager {     
+    public ScoreboardManager(PixelJumpMain SuperJumpMain)      
+          
+    {        
+         
+        }@SuppressWarnings("deprecation")
+		public static  void updateScoreboard(Player p) {
+    	
+    	Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
+        Objective obj = board.registerNewObjective("aaa", "bbb");
+    	
+    	File file1 = new File("plugins/PixelJump/einstellungen/settings.yml");
+    	FileConfiguration cfg = YamlConfiguration.loadConfiguration(file1);
+    	String Scoreboarddisplayname = cfg.getString("Scoreboarddisplayname");
+        obj.setDisplayName(Scoreboarddisplayname);
+        obj.setDisplaySlot(DisplaySlot.SIDEBAR);
+        for(Player winns : PixelJumpMain.ingame) {
+        	Player winner = winns;
+        	File file = new File("plugins/PixelJump/playerstats", winner.getName() + ".yml");
+        	FileConfiguration cfg2 = YamlConfiguration.loadConfiguration(file);
+        	 int gefallen = cfg2.getInt(winner.getName() + ".Gefallen");
+        	 Score five = obj.getScore(Bukkit.getOfflinePlayer("§e" + winner.getName() + "§e: §7" + gefallen));
+        	 five.setScore(5);
+        	 try {
+     			 cfg2.save(file);
+     		} catch (IOException e) {
+     			e.printStackTrace();
+     		}
+        }
+        
+        for(Player winns : PixelJumpMain.ingame2) {
+        	Player winner = winns;
+        	File file = new File("plugins/PixelJump/playerstats", winner.getName() + ".yml");
+        	FileConfiguration cfg2 = YamlConfiguration.loadConfiguration(file);
+        	 int gefallen = cfg2.getInt(winner.getName() + ".Gefallen");
+        	 Score four = obj.getScore(Bukkit.getOfflinePlayer("§e" + winner.getName() + "§e: §7" + gefallen));
+        	 four.setScore(4);
+        	 try {
+     			 cfg2.save(file);
+     		} catch (IOException e) {
+     			e.printStackTrace();
+     		}
+        }
+        
+        for(Player all : Bukkit.getOnlinePlayers()){
+            all.setScoreboard(board);
+        }      
+       
+    }
+    
+}
