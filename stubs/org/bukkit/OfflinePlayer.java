@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API for PixelJump (stubs/): not Bukkit itself, only what the plug-in calls.
+package org.bukkit;
+
+public interface OfflinePlayer {
+	String getName();
+}

@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit API for PixelJump (stubs/): not Bukkit itself, only what the plug-in calls.
+package org.bukkit.event.block;
+
+import org.bukkit.event.Event;
+
+public class BlockBreakEvent extends Event {
+}

@@ -1,0 +1,11 @@
+// Stand-in of the Bukkit API for PixelJump (stubs/): not Bukkit itself, only what the plug-in calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerPickupItemEvent extends PlayerEvent {
+
+	public PlayerPickupItemEvent(Player player) {
+		super(player);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit API for PixelJump (stubs/): not Bukkit itself, only what the plug-in calls.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+
+	public Scoreboard getNewScoreboard() {
+		return new Scoreboard();
+	}
+}
