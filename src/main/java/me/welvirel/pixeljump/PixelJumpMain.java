@@ -82,6 +82,8 @@ public class PixelJumpMain extends JavaPlugin{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		Min_Players = cfg.getInt("minplayer");
+		Max_Players = cfg.getInt("maxplayers");
 
 	}
 

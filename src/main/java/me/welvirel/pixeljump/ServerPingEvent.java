@@ -20,7 +20,7 @@ public class ServerPingEvent implements Listener {
     private PixelJumpMain plugin;
     
 
-    File file = new File("plugins/SuperJump/einstellungen.yml");
+    File file = new File("plugins/PixelJump/einstellungen/settings.yml");
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     String lobbymotd = cfg.getString("lobbymotd");
     String ingamemotd = cfg.getString("ingamemotd");

@@ -19,7 +19,7 @@ public class StartCommand implements CommandExecutor {
 			String[] args) {
 		Player p = (Player) sender;
 		if(cmd.getName().equalsIgnoreCase("start")) {
-			if(p.hasPermission("superjump.youtuber")) {
+			if(p.hasPermission("pixeljump.youtuber")) {
 				if(Bukkit.getOnlinePlayers().size() == 2) {
 				if(plugin.lobby >= 11) {
 					plugin.lobby = 11;
