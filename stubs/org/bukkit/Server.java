@@ -216,10 +216,6 @@ public class Server {
 		}
 	}
 
-	public boolean isRunning() {
-		return running;
-	}
-
 	public CommandSender getConsoleSender() {
 		return console;
 	}

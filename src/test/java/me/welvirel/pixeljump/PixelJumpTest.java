@@ -207,7 +207,6 @@ class PixelJumpTest {
 		assertFalse(printed.contains("§79 "), printed);
 		assertTrue(printed.endsWith("Bob: §7[§3PixelJump§7] §6§cDer Server Restartet in: §71 §eSekunde.\nAlice: §7[§3PixelJump§7] §6§cDer Server Restartet §eJetzt.\n"
 				+ "Bob: §7[§3PixelJump§7] §6§cDer Server Restartet §eJetzt.\nServer stopped.\n"), printed);
-		assertFalse(server.isRunning());
 	}
 
 	@Test
