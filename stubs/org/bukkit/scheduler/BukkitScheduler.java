@@ -9,14 +9,24 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /** Counts in ticks, 20 a second; the server calls tick() once for each. */
 public class BukkitScheduler {
-	private final Map<Integer, long[]> tasks = new LinkedHashMap<Integer, long[]>();
-	private final Map<Integer, Runnable> runnables = new LinkedHashMap<Integer, Runnable>();
+	private final Map<Integer, Task> tasks = new LinkedHashMap<Integer, Task>();
 	private int lastId;
 	private long tick;
 
+	private static class Task {
+		final Runnable runnable;
+		final long period;
+		long next;
+
+		Task(Runnable runnable, long next, long period) {
+			this.runnable = runnable;
+			this.next = next;
+			this.period = period;
+		}
+	}
+
 	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		runnables.put(++lastId, task);
-		tasks.put(lastId, new long[] { tick + Math.max(1, delay), period });
+		tasks.put(++lastId, new Task(task, tick + Math.max(1, delay), period));
 		return lastId;
 	}
 
@@ -26,25 +36,22 @@ public class BukkitScheduler {
 
 	public void cancelTask(int id) {
 		tasks.remove(id);
-		runnables.remove(id);
 	}
 
 	public void cancelAllTasks() {
 		tasks.clear();
-		runnables.clear();
 	}
 
 	public void tick() {
 		tick++;
-		for (Map.Entry<Integer, long[]> task : new ArrayList<Map.Entry<Integer, long[]>>(tasks.entrySet())) {
-			long[] time = task.getValue();
-			if (tasks.get(task.getKey()) == time && time[0] == tick) {
-				Runnable runnable = runnables.get(task.getKey());
-				time[0] += time[1];
-				if (time[1] <= 0) {
-					cancelTask(task.getKey());
+		for (Map.Entry<Integer, Task> entry : new ArrayList<Map.Entry<Integer, Task>>(tasks.entrySet())) {
+			Task task = entry.getValue();
+			if (tasks.get(entry.getKey()) == task && task.next == tick) {
+				task.next += task.period;
+				if (task.period <= 0) {
+					cancelTask(entry.getKey());
 				}
-				runnable.run();
+				task.runnable.run();
 			}
 		}
 	}
