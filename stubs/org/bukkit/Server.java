@@ -149,8 +149,11 @@ public class Server {
 
 	private void join(String name) {
 		Player player = new Player(name, new Location(worlds.get("world"), 0, 64, 0), !playedBefore.add(name));
-		pluginManager.callEvent(new PlayerLoginEvent(player));
-		if (!player.kicked) {
+		PlayerLoginEvent login = new PlayerLoginEvent(player);
+		pluginManager.callEvent(login);
+		if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
+			System.out.println(name + " kicked: " + login.getKickMessage());
+		} else {
 			players.add(player);
 			PlayerJoinEvent join = new PlayerJoinEvent(player, name + " joined the game");
 			pluginManager.callEvent(join);

@@ -14,7 +14,6 @@ import org.bukkit.scoreboard.Scoreboard;
 
 public class Player extends CommandSender implements OfflinePlayer {
 	public final Set<String> permissions = new HashSet<String>();
-	public boolean kicked;
 	private final boolean playedBefore;
 	private final PlayerInventory inventory = new PlayerInventory();
 	private Location location;
@@ -36,11 +35,6 @@ public class Player extends CommandSender implements OfflinePlayer {
 
 	public boolean hasPermission(String permission) {
 		return permissions.contains("*") || permissions.contains(permission);
-	}
-
-	public void kickPlayer(String reason) {
-		kicked = true;
-		System.out.println(getName() + " kicked: " + reason);
 	}
 
 	public Location getLocation() {

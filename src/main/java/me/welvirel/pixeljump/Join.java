@@ -44,7 +44,7 @@ public class Join implements Listener{
 	public void onLogin(PlayerLoginEvent e){
 		Player p = e.getPlayer();
 		if(!pl.joinable){
-			p.kickPlayer("§cDas Spiel laüft bereits.");
+			e.disallow(PlayerLoginEvent.Result.KICK_OTHER, "§cDas Spiel laüft bereits.");
 		}
 	}
 
@@ -52,8 +52,10 @@ public class Join implements Listener{
 	public void onQuit(PlayerQuitEvent e){
 		Player p = e.getPlayer();
 		pl.players.remove(p);
+		PixelJumpMain.ingame.remove(p);
+		PixelJumpMain.ingame2.remove(p);
 		e.setQuitMessage(pl.prefix + p.getName() + " §3hat das Spiel verlassen." );
-		if(Bukkit.getOnlinePlayers().size() == 1 || Bukkit.getOnlinePlayers().size() == 0){
+		if(Bukkit.getOnlinePlayers().size() == 2 || Bukkit.getOnlinePlayers().size() == 1){
 			Bukkit.broadcastMessage(pl.prefix + "§cDein Gegner hat das Spiel verlassen.");
 			pl.getServer().getConsoleSender().sendMessage(pl.prefix + "§cDer Server Restartet. Da alle oder ein Spieler verlassen hat.");
 			Bukkit.getScheduler().cancelAllTasks();

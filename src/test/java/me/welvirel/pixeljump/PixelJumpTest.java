@@ -185,14 +185,14 @@ class PixelJumpTest {
 	@Test
 	void gameTimeEndsWhenTheOpponentLeaves() {
 		arena();
-		assertContains(run("tick 1290", "quit Bob", "tick 21"), "Alice: §cDein Gegner hat das Spiel verlassen. §6Der Server Restartet nun.", "Alice: §7[§3PixelJump§7] §6§cDer Server Restartet in: §710");
+		assertContains(run("tick 1290", "quit Bob", "tick 21"), "Alice: §7[§3PixelJump§7] §6§cDein Gegner hat das Spiel verlassen.", "Alice: §7[§3PixelJump§7] §6§cDer Server Restartet in: §710");
 	}
 
 	@Test
 	void leavingRestartsTheServer() {
-		String printed = run("join Alice", "quit Alice", "tick 1201");
+		String printed = run("join Alice", "quit Alice", "join Carol", "join Dave", "tick 1201");
 		assertContains(printed, "Alice: §7[§3PixelJump§7] §6§cDein Gegner hat das Spiel verlassen.", "CONSOLE: §7[§3PixelJump§7] §6§cDer Server Restartet. Da alle oder ein Spieler verlassen hat.",
-				"CONSOLE: §7[§3PixelJump§7] §6Alice §3hat das Spiel verlassen.", "Server stopped.");
+				"CONSOLE: §7[§3PixelJump§7] §6Alice §3hat das Spiel verlassen.", "Carol: §7[§3PixelJump§7] §6§eDu bist in der Warteschlange", "Dave: §7[§3PixelJump§7] §6§7Das Spiel startet in", "Server stopped.");
 		assertFalse(printed.contains("Das Spiel beginnt"), printed);
 	}
 
