@@ -42,7 +42,6 @@ public class Join implements Listener{
 
 	@EventHandler
 	public void onLogin(PlayerLoginEvent e){
-		Player p = e.getPlayer();
 		if(!pl.joinable){
 			e.disallow(PlayerLoginEvent.Result.KICK_OTHER, "§cDas Spiel laüft bereits.");
 		}
