@@ -13,7 +13,7 @@ import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
 
 public class ScoreboardManager {     
-    public ScoreboardManager(PixelJumpMain SuperJumpMain)      
+    public ScoreboardManager(PixelJumpMain pixelJumpMain)      
           
     {        
          

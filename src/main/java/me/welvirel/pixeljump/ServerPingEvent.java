@@ -10,9 +10,9 @@ import org.bukkit.event.server.ServerListPingEvent;
 
 public class ServerPingEvent implements Listener {       
 	 
-    public ServerPingEvent(PixelJumpMain PixelJumpMain1)     
+    public ServerPingEvent(PixelJumpMain pixelJumpMain)     
     {      
-        plugin = PixelJumpMain1;     
+        plugin = pixelJumpMain;     
         plugin.getServer().getPluginManager().registerEvents(this, plugin);  
           
     }      

@@ -10,8 +10,8 @@ public class StartCommand implements CommandExecutor {
 	
 	private PixelJumpMain plugin;
 	
-	public StartCommand(PixelJumpMain SuperJumpMain) {
-		plugin = SuperJumpMain;
+	public StartCommand(PixelJumpMain pixelJumpMain) {
+		plugin = pixelJumpMain;
 	}
 
 	@Override

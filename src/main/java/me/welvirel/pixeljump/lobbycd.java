@@ -14,38 +14,38 @@ public class lobbycd {
 
 
 
-	public lobbycd(PixelJumpMain SuperJumpMain) {
-		this.plugin = SuperJumpMain;
+	public lobbycd(PixelJumpMain pixelJumpMain) {
+		plugin = pixelJumpMain;
 		
 	}
 
 	public void startlobbycountdown() {
-		this.task1 = Bukkit.getScheduler().scheduleSyncRepeatingTask(
-				this.plugin, new Runnable() {
+		task1 = Bukkit.getScheduler().scheduleSyncRepeatingTask(
+				plugin, new Runnable() {
 					public void run() {
-						lobbycd.this.plugin.lobby--;
+						plugin.lobby--;
 						for(Player all:Bukkit.getOnlinePlayers()){
-							all.setLevel(lobbycd.this.plugin.lobby);
+							all.setLevel(plugin.lobby);
 						}
-						if (lobbycd.this.plugin.lobby == 60 || lobbycd.this.plugin.lobby == 50|| lobbycd.this.plugin.lobby == 30|| lobbycd.this.plugin.lobby == 15|| lobbycd.this.plugin.lobby == 10) {
+						if (plugin.lobby == 60 || plugin.lobby == 50|| plugin.lobby == 30|| plugin.lobby == 15|| plugin.lobby == 10) {
 							for(Player all:Bukkit.getOnlinePlayers()){
-								all.sendMessage(lobbycd.this.plugin.prefix + "§7Das Spiel beginnt in: §e" + lobbycd.this.plugin.lobby+ " §7Sekunden");
+								all.sendMessage(plugin.prefix + "§7Das Spiel beginnt in: §e" + plugin.lobby+ " §7Sekunden");
 							}
 						}
 						
-						if (lobbycd.this.plugin.lobby == 5 || lobbycd.this.plugin.lobby == 4|| lobbycd.this.plugin.lobby == 3|| lobbycd.this.plugin.lobby == 2) {
+						if (plugin.lobby == 5 || plugin.lobby == 4|| plugin.lobby == 3|| plugin.lobby == 2) {
 							for(Player all:Bukkit.getOnlinePlayers()){
-								all.sendMessage(lobbycd.this.plugin.prefix + "§7Das Spiel beginnt in: §e" + lobbycd.this.plugin.lobby+ " §7Sekunden");
+								all.sendMessage(plugin.prefix + "§7Das Spiel beginnt in: §e" + plugin.lobby+ " §7Sekunden");
 							}
 						}
 						
-						if (lobbycd.this.plugin.lobby == 1) {
+						if (plugin.lobby == 1) {
 							for(Player all:Bukkit.getOnlinePlayers()){
-								all.sendMessage(lobbycd.this.plugin.prefix + "§7Das Spiel beginnt in: §e" + 1+ " §7Sekunde");
+								all.sendMessage(plugin.prefix + "§7Das Spiel beginnt in: §e" + 1+ " §7Sekunde");
 							}
 						}
-						if(lobbycd.this.plugin.lobby==0){
-							if(lobbycd.this.plugin.players.size()>=lobbycd.this.plugin.Min_Players){
+						if(plugin.lobby==0){
+							if(plugin.players.size()>=plugin.Min_Players){
 								
 								for (Player blau : PixelJumpMain.ingame) {
 									onblau(blau);
@@ -55,17 +55,17 @@ public class lobbycd {
 									onrot(rot);
 								}
 								for(Player all:Bukkit.getOnlinePlayers()){
-									all.sendMessage(lobbycd.this.plugin.prefix + "§7Das Spiel startet nun.");
+									all.sendMessage(plugin.prefix + "§7Das Spiel startet nun.");
 									all.getInventory().clear();
 									all.setLevel(0);
 								}
-								Bukkit.getScheduler().cancelTask(lobbycd.this.task1);
-								lobbycd.this.plugin.schutzcd.startschutzcountdown();
+								Bukkit.getScheduler().cancelTask(task1);
+								plugin.schutzcd.startschutzcountdown();
 								PixelJumpMain.status = GameManager.SCHUTZ;
 								
 							}else{
-								 lobbycd.this.plugin.lobby = 61;
-								 Bukkit.broadcastMessage(lobbycd.this.plugin.prefix + "§cWarten auf weitere Spieler...");
+								 plugin.lobby = 61;
+								 Bukkit.broadcastMessage(plugin.prefix + "§cWarten auf weitere Spieler...");
 								 PixelJumpMain.status = GameManager.LOBBY;
 								
 							}
@@ -76,11 +76,11 @@ public class lobbycd {
 						
 						}
 					}
-				}, (long) 0, (long) 20);
+				}, 0L, 20L);
 	}
 
 
-	public void onblau(final Player p71) {
+	public void onblau(final Player p) {
 		
 		try {
 			FileConfiguration cfg = plugin.getConfig();
@@ -97,21 +97,21 @@ public class lobbycd {
 				
 				public void run() {
 				
-					p71.teleport(loc);
-					p71.closeInventory();
-					p71.getInventory().clear();
-					p71.updateInventory();
-					p71.setGameMode(GameMode.ADVENTURE);
+					p.teleport(loc);
+					p.closeInventory();
+					p.getInventory().clear();
+					p.updateInventory();
+					p.setGameMode(GameMode.ADVENTURE);
 				
 				}
 			}, 20L);
 			
 		} catch (Exception e1) {
-			p71.sendMessage(plugin.prefix + "§cFehler!");
+			p.sendMessage(plugin.prefix + "§cFehler!");
 		}
 	}
 
-	public void onrot(final Player p71) {
+	public void onrot(final Player p) {
 		
 		try {
 			FileConfiguration cfg = plugin.getConfig();
@@ -128,17 +128,17 @@ public class lobbycd {
 				
 				public void run() {
 				
-					p71.teleport(loc);
-					p71.closeInventory();
-					p71.getInventory().clear();
-					p71.updateInventory();
-					p71.setGameMode(GameMode.ADVENTURE);
+					p.teleport(loc);
+					p.closeInventory();
+					p.getInventory().clear();
+					p.updateInventory();
+					p.setGameMode(GameMode.ADVENTURE);
 				
 				}
 			}, 20L);
 			
 		} catch (Exception e1) {
-			p71.sendMessage(plugin.prefix + "§cFehler!");
+			p.sendMessage(plugin.prefix + "§cFehler!");
 		}
 	}
 	

@@ -11,31 +11,31 @@ public class schutzcd {
 	
 
 
-	public schutzcd(PixelJumpMain SuperJumpMain) {
-		this.plugin = SuperJumpMain;
+	public schutzcd(PixelJumpMain pixelJumpMain) {
+		plugin = pixelJumpMain;
 		
 	}
 
 	public void startschutzcountdown(){
 		schutz=Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			public void run() {
-			schutzcd.this.plugin.schutz--;
-			if(schutzcd.this.plugin.schutz==3||schutzcd.this.plugin.schutz==2||schutzcd.this.plugin.schutz==1){
+			plugin.schutz--;
+			if(plugin.schutz==3||plugin.schutz==2||plugin.schutz==1){
 			for(Player all:Bukkit.getOnlinePlayers()){
-				all.sendMessage(schutzcd.this.plugin.prefix+schutzcd.this.plugin.schutz+"§6..");
+				all.sendMessage(plugin.prefix+plugin.schutz+"§6..");
 				
 			}
 			}
-			if(schutzcd.this.plugin.schutz==0){
+			if(plugin.schutz==0){
 				for(Player all:Bukkit.getOnlinePlayers()){
-					all.sendMessage(schutzcd.this.plugin.prefix+"§6GO!");
+					all.sendMessage(plugin.prefix+"§6GO!");
 					all.setLevel(0);
 					all.setGameMode(GameMode.SURVIVAL);
 					
 					
 				}
 				PixelJumpMain.status=GameManager.GAME;
-				schutzcd.this.plugin.gamecd.startgamecountdown();
+				plugin.gamecd.startgamecountdown();
 			Bukkit.getScheduler().cancelTask(schutz);
 			
 			
