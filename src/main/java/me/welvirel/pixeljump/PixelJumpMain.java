@@ -21,7 +21,7 @@ public class PixelJumpMain extends JavaPlugin{
 	public int Max_Players = cfg.getInt(".maxplayers");
 	public boolean joinable;
 
-	public me.welvirel.pixeljump.ScoreboardManager ScoreboardManager = new ScoreboardManager(this);
+	public ScoreboardManager ScoreboardManager = new ScoreboardManager(this);
 	public lobbycd lobbycd = new lobbycd(this);
 	public schutzcd schutzcd = new schutzcd(this);
 	public gamecd gamecd = new gamecd(this);

@@ -28,12 +28,11 @@ public class ScoreboardManager {
     	String Scoreboarddisplayname = cfg.getString("Scoreboarddisplayname");
         obj.setDisplayName(Scoreboarddisplayname);
         obj.setDisplaySlot(DisplaySlot.SIDEBAR);
-        for(Player winns : PixelJumpMain.ingame) {
-        	Player winner = winns;
-        	File file = new File("plugins/PixelJump/playerstats", winner.getName() + ".yml");
+        for(Player blau : PixelJumpMain.ingame) {
+        	File file = new File("plugins/PixelJump/playerstats", blau.getName() + ".yml");
         	FileConfiguration cfg2 = YamlConfiguration.loadConfiguration(file);
-        	 int gefallen = cfg2.getInt(winner.getName() + ".Gefallen");
-        	 Score five = obj.getScore(Bukkit.getOfflinePlayer("§e" + winner.getName() + "§e: §7" + gefallen));
+        	 int gefallen = cfg2.getInt(blau.getName() + ".Gefallen");
+        	 Score five = obj.getScore(Bukkit.getOfflinePlayer("§e" + blau.getName() + "§e: §7" + gefallen));
         	 five.setScore(5);
         	 try {
      			 cfg2.save(file);
@@ -42,12 +41,11 @@ public class ScoreboardManager {
      		}
         }
         
-        for(Player winns : PixelJumpMain.ingame2) {
-        	Player winner = winns;
-        	File file = new File("plugins/PixelJump/playerstats", winner.getName() + ".yml");
+        for(Player rot : PixelJumpMain.ingame2) {
+        	File file = new File("plugins/PixelJump/playerstats", rot.getName() + ".yml");
         	FileConfiguration cfg2 = YamlConfiguration.loadConfiguration(file);
-        	 int gefallen = cfg2.getInt(winner.getName() + ".Gefallen");
-        	 Score four = obj.getScore(Bukkit.getOfflinePlayer("§e" + winner.getName() + "§e: §7" + gefallen));
+        	 int gefallen = cfg2.getInt(rot.getName() + ".Gefallen");
+        	 Score four = obj.getScore(Bukkit.getOfflinePlayer("§e" + rot.getName() + "§e: §7" + gefallen));
         	 four.setScore(4);
         	 try {
      			 cfg2.save(file);
