@@ -57,10 +57,8 @@ public class BewegunsL implements Listener{
 			}
 		}
 		//////Zielruäm
-		e.getPlayer();
 		if(PixelJumpMain.status == GameManager.GAME){
-		p1.getLocation().subtract(0,1,0).getBlock();
-		if(b1.getType() == Material.OBSIDIAN || b1.getType() == Material.OBSIDIAN){
+		if(b1.getType() == Material.OBSIDIAN){
 			if(PixelJumpMain.ingame.contains(p1)){
 				onblau(p1);
 				plustod(p1);
