@@ -37,7 +37,6 @@ public class endcd {
 						for(Player all : Bukkit.getOnlinePlayers()) {
 							all.sendMessage(plugin.prefix + "§cDer Server Restartet §eJetzt.");	
 						}						
-						// stop the server even when nobody is online
 						Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "stop");							
 						return;
 					}

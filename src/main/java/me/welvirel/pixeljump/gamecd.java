@@ -59,7 +59,6 @@ public class gamecd {
 							all.sendMessage(plugin.prefix + "§aDas Spiel endet Unentschieden.");
 							onunentschiedenteleport(all);
 						}
-						// start the restart countdown only once, not once per player
 						PixelJumpMain.status = GameManager.RESTART;
 						plugin.endcd.startendcountdown();							
 						Bukkit.getScheduler().cancelTask(plugin.game);
